@@ -1,0 +1,10 @@
+package com.we.base.activation.param;
+
+import com.we.base.common.param.BaseParam;
+import lombok.Data;
+
+@Data
+public class CardSearchParam extends BaseParam {
+    //激活码
+    private String activeCode;
+}
