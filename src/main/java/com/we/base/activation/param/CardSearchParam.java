@@ -5,6 +5,5 @@ import lombok.Data;
 
 @Data
 public class CardSearchParam extends BaseParam {
-    //激活码
     private String activeCode;
 }
