@@ -1,6 +1,6 @@
 CREATE TABLE card (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  active_code VARCHAR(64) NOT NULL UNIQUE,
+  active_code VARCHAR(64) UNIQUE,
   mac_code VARCHAR(64),
   active_status INT DEFAULT 0,
   user_id BIGINT DEFAULT 0,
@@ -15,8 +15,8 @@ CREATE TABLE card (
 );
 CREATE TABLE school (
   id BIGINT PRIMARY KEY,
-  name VARCHAR(128) NOT NULL,
-  login_name VARCHAR(64) NOT NULL
+  name VARCHAR(128),
+  login_name VARCHAR(64)
 );
 CREATE TABLE sys_user (
   id BIGINT PRIMARY KEY,

@@ -89,6 +89,9 @@ public class ImportFileUtil {
 			message = "您的文件内容为空！";
 		}
 		System.out.println("=========="+buffer.toString());
+		if(message.length()>0){
+			throw new IllegalArgumentException(message);
+		}
 		return alllist;
 	}
 }

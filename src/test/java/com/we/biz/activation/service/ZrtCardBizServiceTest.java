@@ -33,7 +33,8 @@ public class ZrtCardBizServiceTest {
 
     @Test
     public void activeCodeImport() throws Exception {
-        assertEquals("成功导入1个激活码！", upload("S1\nA1\nA1"));
+        assertEquals("成功导入1个激活码！", upload("S1\nA1"));
+        assertEquals("激活码[A1]存在重复！", upload("A1\nA1"));
         assertEquals("您的文件内容为空！", upload(""));
         assertEquals("请上传激活码文件！", service.activeCodeImport(new MockMultipartHttpServletRequest()));
     }
