@@ -29,7 +29,7 @@ public class ImportFileUtil {
             Iterator<String> iter=multiRequest.getFileNames();  
             while(iter.hasNext()){  
                 //取得上传文件    
-                file=multiRequest.getFile(iter.next().toString());  
+                file=multiRequest.getFile(iter.next());  
            }
 		}
 		return file;
